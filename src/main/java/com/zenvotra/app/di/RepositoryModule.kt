@@ -1,0 +1,6 @@
+package com.zenvotra.app.di
+
+import dagger.Module
+
+@Module
+object RepositoryModule

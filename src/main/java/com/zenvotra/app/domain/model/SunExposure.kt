@@ -1,0 +1,7 @@
+package com.zenvotra.app.domain.model
+
+enum class SunExposure {
+    FULL_SUN,
+    PARTIAL_SHADE,
+    FULL_SHADE
+}

@@ -1,0 +1,7 @@
+package com.zenvotra.app.domain.model
+
+enum class UnitSystem {
+    INCHES,
+    FEET,
+    CENTIMETERS
+}
