@@ -6,5 +6,5 @@ import dagger.hilt.android.HiltAndroidApp
 /**
  * Hilt builds its root component here; it must be the manifest's application class.
  */
-@HiltAndroidApp
-class ZenvoTraApp : Application()
+@HiltAndroidApp(Application::class)
+class ZenvoTraApp : Hilt_ZenvoTraApp()

@@ -12,10 +12,13 @@ import com.zenvotra.app.data.local.dao.PlacementDao
 import com.zenvotra.app.data.local.dao.ProjectDao
 import com.zenvotra.app.data.local.dao.ZipZoneDao
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object DatabaseModule {
 
     @Provides

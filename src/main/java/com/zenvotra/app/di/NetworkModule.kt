@@ -3,6 +3,8 @@ package com.zenvotra.app.di
 import com.zenvotra.app.BuildConfig
 import com.zenvotra.app.data.remote.PerenualApi
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
@@ -14,6 +16,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 object NetworkModule {
 
     @Provides
@@ -48,7 +51,7 @@ object NetworkModule {
     @Singleton
     fun provideRetrofit(client: OkHttpClient, json: Json): Retrofit =
         Retrofit.Builder()
-            .baseUrl("https://perenual.com/")
+            .baseUrl(BuildConfig.PERENUAL_BASE_URL)
             .client(client)
             .addConverterFactory(
                 json.asConverterFactory("application/json".toMediaType())

@@ -1,6 +1,9 @@
 package com.zenvotra.app.di
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 object RepositoryModule

@@ -36,7 +36,7 @@ class LayoutEngine @Inject constructor() {
             return LayoutResult(
                 placements = emptyList(),
                 costBreakdown = emptyList(),
-                totalCostCents = 0L,
+                totalCents = 0L,
                 warnings = listOf("No flowers selected."),
                 seed = seed,
             )
@@ -56,7 +56,7 @@ class LayoutEngine @Inject constructor() {
             return LayoutResult(
                 placements = emptyList(),
                 costBreakdown = emptyList(),
-                totalCostCents = 0L,
+                totalCents = 0L,
                 warnings = listOf("Bed is too small for any placements."),
                 seed = seed,
             )
@@ -156,7 +156,7 @@ class LayoutEngine @Inject constructor() {
         return LayoutResult(
             placements = finalPlacements,
             costBreakdown = breakdown,
-            totalCostCents = totalCost,
+            totalCents = totalCost,
             warnings = warnings,
             seed = seed,
         )

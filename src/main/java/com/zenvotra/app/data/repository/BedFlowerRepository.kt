@@ -27,9 +27,9 @@ class BedFlowerRepository @Inject constructor(
             BedFlowerEntity(
                 bedId = bedId,
                 flowerId = flowerId,
-                priceCents = priceCents,
-                qty = qty,
-                requestedQty = requestedQty
+                unitPriceCents = priceCents,
+                quantityAvailable = qty,
+                requestedQuantity = requestedQty
             )
         )
 

@@ -25,7 +25,7 @@ class BedRepository @Inject constructor(
      */
     suspend fun create(
         projectId: Long,
-        photoUri: String,
+        photoUri: String?,
         lengthInches: Int,
         widthInches: Int,
         frontEdge: String,

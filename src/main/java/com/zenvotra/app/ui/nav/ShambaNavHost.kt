@@ -8,6 +8,5 @@ import com.zenvotra.app.ui.theme.ZenvoTraTheme
  */
 @Composable
 fun ShambaNavHost() {
-    ZenvoTraTheme {
-    }
+    ZenvoTraTheme(`ComposableSingletons$ShambaNavHostKt`.lambda_1)
 }

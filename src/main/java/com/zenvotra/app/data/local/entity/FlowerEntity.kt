@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * A flower species, either seeded locally or cached from the Perenual API.
  * Only the scientific name and the Perenual id are nullable; all other fields are required.
  */
-@Entity(tableName = "flower")
+@Entity(tableName = "flowers")
 data class FlowerEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val commonName: String,

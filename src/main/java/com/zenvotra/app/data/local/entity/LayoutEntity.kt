@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /** A generated layout for one bed. */
-@Entity(tableName = "layout")
+@Entity(tableName = "layouts")
 data class LayoutEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val bedId: Long,

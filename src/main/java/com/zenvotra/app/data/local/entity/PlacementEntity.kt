@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /** One placed flower in a layout; coordinates are in inches. */
-@Entity(tableName = "placement")
+@Entity(tableName = "placements")
 data class PlacementEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val layoutId: Long,

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * A garden project (e.g. "Front yard bed").
  * budgetCents: the project's budget in cents. DEFAULT 0.
  */
-@Entity(tableName = "project")
+@Entity(tableName = "projects")
 data class ProjectEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val name: String,

@@ -1,5 +1,6 @@
 package com.zenvotra.app.data.remote.fallback
 
+import com.zenvotra.app.BuildConfig
 import com.zenvotra.app.data.local.entity.FlowerEntity
 import java.io.IOException
 import javax.inject.Inject
@@ -18,7 +19,7 @@ class OpenFarmClient @Inject constructor(
 
     @Throws(IOException::class)
     suspend fun search(query: String): List<FlowerEntity> {
-        val url = "https://openfarm.cc/api/v1/crops".toHttpUrl()
+        val url = "${BuildConfig.OPENFARM_BASE_URL}api/v1/crops".toHttpUrl()
             .newBuilder()
             .addQueryParameter("filter", query)
             .build()
@@ -54,15 +55,15 @@ class OpenFarmClient @Inject constructor(
 
             FlowerEntity(
                 commonName = name,
-                botanicalName = attrs.binomialName,
+                scientificName = attrs.binomialName,
                 heightMinInches = (heightInches * 0.7).toInt().coerceAtLeast(1),
                 heightMaxInches = heightInches,
                 spreadInches = spreadInches,
-                rowSpacingInches = rowSpacingInches,
-                plantingSeason = 5,
-                harvestSeason = 9,
-                difficulty = 3,
-                masterUnitCount = 10,
+                spacingInches = rowSpacingInches,
+                bloomStartMonth = 5,
+                bloomEndMonth = 9,
+                hardinessZoneMin = 3,
+                hardinessZoneMax = 10,
                 sunRequirement = when {
                     // Order matters. "Full sun to partial shade" maps to FULL_SUN, and "partial
                     // shade" matches before the plain "shade" check.
@@ -71,11 +72,11 @@ class OpenFarmClient @Inject constructor(
                     attrs.sunRequirements?.contains("shade", ignoreCase = true) == true -> "FULL_SHADE"
                     else -> "FULL_SUN"
                 },
-                soilType = "Unknown",
-                growthHabit = "Perennial",
-                dataSource = "FALLBACK",
-                imageUrl = null,
-                lastUpdated = now
+                flowerColor = "Unknown",
+                annualPerennial = "Perennial",
+                source = "FALLBACK",
+                perenualId = null,
+                cachedAt = now
             )
         }
     }

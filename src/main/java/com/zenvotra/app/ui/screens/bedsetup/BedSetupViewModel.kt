@@ -121,7 +121,7 @@ class BedSetupViewModel @Inject constructor(
                     widthInches = widthInches,
                     frontEdge = state.frontEdge.name,
                     sunExposure = state.sunExposure.name,
-                    compassDegrees = compassDegrees
+                    compassOrientationDegrees = compassDegrees
                 )
                 _uiState.update {
                     it.copy(isLoading = false, savedBedId = newBedId)

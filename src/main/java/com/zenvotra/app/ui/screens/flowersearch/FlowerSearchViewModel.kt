@@ -47,13 +47,13 @@ class FlowerSearchViewModel @Inject constructor(
                     flower?.let {
                         SelectedFlower(
                             bedFlowerEntity = bf,
-                            flowerEntity = it,
+                            flower = it,
                             priceCents = bf.unitPriceCents,
                             quantity = bf.requestedQuantity
                         )
                     }
                 }
-                _uiState.update { it.copy(selected = selected) }
+                _uiState.update { it.copy(selectedFlowers = selected) }
             }
         }
     }
@@ -64,7 +64,7 @@ class FlowerSearchViewModel @Inject constructor(
         // the cleared results.
         searchJob?.cancel()
         if (query.length < 2) {
-            _uiState.update { it.copy(results = emptyList(), isSearching = false) }
+            _uiState.update { it.copy(searchResults = emptyList(), isSearching = false) }
             return
         }
         searchJob = viewModelScope.launch {
@@ -73,9 +73,9 @@ class FlowerSearchViewModel @Inject constructor(
             _uiState.update { it.copy(isSearching = true) }
             try {
                 val results = flowerRepository.search(query)
-                _uiState.update { it.copy(results = results, isSearching = false) }
+                _uiState.update { it.copy(searchResults = results, isSearching = false) }
             } catch (e: Exception) {
-                _uiState.update { it.copy(isSearching = false, errorMessage = "Search failed: ${e.message}") }
+                _uiState.update { it.copy(isSearching = false, error = "Search failed: ${e.message}") }
             }
         }
     }

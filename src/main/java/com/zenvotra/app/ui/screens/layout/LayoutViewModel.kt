@@ -20,6 +20,8 @@ import com.zenvotra.app.domain.model.SunExposure
 import com.zenvotra.app.domain.usecase.GenerateLayoutUseCase
 import com.zenvotra.app.ui.nav.LayoutRoute
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,6 +31,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LayoutViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val bedRepository: BedRepository,

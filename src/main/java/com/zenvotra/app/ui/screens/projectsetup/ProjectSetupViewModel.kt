@@ -83,7 +83,7 @@ class ProjectSetupViewModel @Inject constructor(
             zoneLookupJob?.cancel()
             // Any ZIP that is not exactly 5 digits clears the looked-up fields, so a save never
             // pairs an edited ZIP with another ZIP's city, state or zone.
-            _uiState.update { it.copy(city = "", state = "", zone = "", isLookingUp = false) }
+            _uiState.update { it.copy(city = "", state = "", zone = "", isZoneLookupLoading = false) }
         }
     }
 
@@ -94,7 +94,7 @@ class ProjectSetupViewModel @Inject constructor(
         zoneLookupJob?.cancel()
         zoneLookupJob = viewModelScope.launch {
             delay(500) // debounce
-            _uiState.update { it.copy(isLookingUp = true) }
+            _uiState.update { it.copy(isZoneLookupLoading = true) }
             try {
                 val result = hardinessZoneRepository.lookupZone(zip)
                 // The Geocoder call blocks, so it runs on the IO dispatcher. Any failure or no
@@ -111,12 +111,12 @@ class ProjectSetupViewModel @Inject constructor(
                         city = geoAddr?.locality ?: geoAddr?.subAdminArea ?: "",
                         state = geoAddr?.adminArea ?: "",
                         zone = result?.zone ?: "",
-                        isLookingUp = false,
+                        isZoneLookupLoading = false,
                         error = if (result == null) "Could not determine zone for this ZIP" else null
                     )
                 }
             } catch (e: Exception) {
-                _uiState.update { it.copy(isLookingUp = false, error = "Zone lookup failed: ${e.message}") }
+                _uiState.update { it.copy(isZoneLookupLoading = false, error = "Zone lookup failed: ${e.message}") }
             }
         }
     }

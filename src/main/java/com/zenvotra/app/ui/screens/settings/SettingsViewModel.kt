@@ -2,6 +2,7 @@ package com.zenvotra.app.ui.screens.settings
 
 import androidx.lifecycle.ViewModel
 import com.zenvotra.app.domain.model.UnitSystem
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.update
 /**
  * State lives only in this flow and starts from SettingsUiState defaults.
  */
+@HiltViewModel
 class SettingsViewModel @Inject constructor() : ViewModel() {
     /**
      * Setters go through update, which retries copy atomically, so concurrent changes never drop

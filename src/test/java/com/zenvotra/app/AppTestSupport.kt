@@ -1,0 +1,35 @@
+package com.zenvotra.app
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.ext.junit.rules.ActivityScenarioRule
+import com.zenvotra.stubs.StubServer
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+typealias AppRule = AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>
+
+/** MainActivity in ZenvoTraApp, as the manifest starts them, with the stub server up first. */
+fun appRule(): AppRule {
+    StubServer.start()
+    return createAndroidComposeRule<MainActivity>()
+}
+
+/**
+ * Runs the main looper, moving its clock on so debounces fire, until [condition] holds; background
+ * work (Room, the stub server) gets real time meanwhile.
+ */
+fun AppRule.waitFor(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 15_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "condition not met in time" }
+        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        waitForIdle()
+    }
+}
+
+fun AppRule.waitForText(text: String, substring: Boolean = false) =
+    waitFor { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
