@@ -4,6 +4,11 @@ import android.os.Looper
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import com.zenvotra.stubs.StubServer
 import java.time.Duration
@@ -24,7 +29,7 @@ fun appRule(): AppRule {
 fun AppRule.waitFor(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 15_000
     while (!condition()) {
-        check(System.currentTimeMillis() < end) { "condition not met in time" }
+        check(System.currentTimeMillis() < end) { "condition not met in time on\n" + onRoot().printToString() }
         Thread.sleep(10)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         waitForIdle()
@@ -33,3 +38,16 @@ fun AppRule.waitFor(condition: () -> Boolean) {
 
 fun AppRule.waitForText(text: String, substring: Boolean = false) =
     waitFor { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+
+/** Home → New project → name (and ZIP, waiting for its zone) → Save → back on Home. */
+fun AppRule.createProject(name: String, zip: String = "") {
+    waitForText("New project")
+    onNodeWithText("New project").performClick()
+    onNodeWithText("Project name").performTextInput(name)
+    if (zip.isNotEmpty()) {
+        onNodeWithText("ZIP code").performTextInput(zip)
+        waitForText("Hardiness zone", substring = true)
+    }
+    onNodeWithText("Save").performClick()
+    waitForText("Add bed")
+}
