@@ -9,9 +9,13 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.rules.ActivityScenarioRule
+import com.zenvotra.app.data.local.ShambaDb
 import com.zenvotra.stubs.StubServer
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 
 typealias AppRule = AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>
@@ -50,4 +54,22 @@ fun AppRule.createProject(name: String, zip: String = "") {
     }
     onNodeWithText("Save").performClick()
     waitForText("Add bed")
+}
+
+/** The app's own database file, opened beside the app to read what it stored. */
+fun <T> withAppDb(block: suspend ShambaDb.() -> T): T {
+    val db = Room.databaseBuilder(ApplicationProvider.getApplicationContext(), ShambaDb::class.java, "shamba_works.db").build()
+    return try { runBlocking { db.block() } } finally { db.close() }
+}
+
+/** A new project on Home, then its "Add bed": the bed form of project 1. */
+fun AppRule.openBedSetup() {
+    createProject("Front yard")
+    onNodeWithText("Add bed").performClick()
+    waitForText("Save bed")
+}
+
+fun AppRule.fillBed(length: String, width: String) {
+    onNodeWithText("Length (inches)").performTextInput(length)
+    onNodeWithText("Width (inches)").performTextInput(width)
 }
