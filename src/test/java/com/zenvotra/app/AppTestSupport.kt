@@ -5,7 +5,7 @@ import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -33,7 +33,7 @@ fun appRule(): AppRule {
 fun AppRule.waitFor(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 15_000
     while (!condition()) {
-        check(System.currentTimeMillis() < end) { "condition not met in time on\n" + onRoot().printToString() }
+        check(System.currentTimeMillis() < end) { "condition not met in time on\n" + onAllNodes(isRoot()).printToString() }
         Thread.sleep(10)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         waitForIdle()
@@ -72,4 +72,12 @@ fun AppRule.openBedSetup() {
 fun AppRule.fillBed(length: String, width: String) {
     onNodeWithText("Length (inches)").performTextInput(length)
     onNodeWithText("Width (inches)").performTextInput(width)
+}
+
+/** A saved 48 × 24 bed: the flower selection of bed 1. */
+fun AppRule.openFlowerSearch() {
+    openBedSetup()
+    fillBed("48", "24")
+    onNodeWithText("Save bed").performClick()
+    waitForText("Choose flowers")
 }
