@@ -3,12 +3,14 @@ package com.zenvotra.app
 import android.os.Looper
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.rules.ActivityScenarioRule
@@ -74,10 +76,21 @@ fun AppRule.fillBed(length: String, width: String) {
     onNodeWithText("Width (inches)").performTextInput(width)
 }
 
-/** A saved 48 × 24 bed: the flower selection of bed 1. */
-fun AppRule.openFlowerSearch() {
+/** A saved bed, 48 × 24 unless told: the flower selection of bed 1. */
+fun AppRule.openFlowerSearch(length: String = "48", width: String = "24") {
     openBedSetup()
-    fillBed("48", "24")
+    fillBed(length, width)
     onNodeWithText("Save bed").performClick()
     waitForText("Choose flowers")
+}
+
+/** Searches, opens the add dialog on the result named [name] and adds it at [price] dollars each. */
+fun AppRule.addFromSearch(query: String, name: String, price: String, quantity: String) {
+    onNodeWithText("Search flowers").performTextReplacement(query)
+    waitForText(name)
+    onNodeWithText(name).performClick()
+    onNodeWithText("Price each ($)").performTextInput(price)
+    onNodeWithText("Quantity").performTextReplacement(quantity)
+    onNodeWithText("Add").performClick()
+    waitFor { onAllNodesWithContentDescription("Remove $name").fetchSemanticsNodes().isNotEmpty() }
 }

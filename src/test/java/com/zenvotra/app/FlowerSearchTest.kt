@@ -6,7 +6,6 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTextReplacement
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.zenvotra.stubs.StubServer
 import java.time.Duration
@@ -22,19 +21,10 @@ class FlowerSearchTest {
     @get:Rule
     val rule = appRule()
 
-    private fun addFromSearch(query: String, name: String, price: String, quantity: String) {
-        rule.onNodeWithText("Search flowers").performTextReplacement(query)
-        rule.waitForText(name)
-        rule.onNodeWithText(name).performClick()
-        rule.onNodeWithText("Price each ($)").performTextInput(price)
-        rule.onNodeWithText("Quantity").performTextReplacement(quantity)
-        rule.onNodeWithText("Add").performClick()
-    }
-
     @Test
     fun perenualResultIsAddedWithPriceAndQuantity() {
         rule.openFlowerSearch()
-        addFromSearch("coneflower", "Purple coneflower", "2.55", "3")
+        rule.addFromSearch("coneflower", "Purple coneflower", "2.55", "3")
         rule.waitForText("$2.55 × 3")
         rule.onNodeWithText("Echinacea purpurea").assertExists()
     }
@@ -62,7 +52,7 @@ class FlowerSearchTest {
     @Test
     fun customFlowerIsAddedAndRemoveTakesOneAway() {
         rule.openFlowerSearch()
-        addFromSearch("lavender", "Lavender", "4", "2")
+        rule.addFromSearch("lavender", "Lavender", "4", "2")
         rule.waitForText("$4.00 × 2")
         rule.onNodeWithContentDescription("Custom flower").performClick()
         rule.onNodeWithText("Name").performTextInput("Grandma's rose")
