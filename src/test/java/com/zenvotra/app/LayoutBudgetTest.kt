@@ -54,7 +54,8 @@ class LayoutBudgetTest {
     fun budgetLowersTheTotalOrWarnsWhenItCannot() {
         openLayoutOfThreeFlowers()
         rule.onNodeWithText("Budget").performClick()
-        rule.waitForText("Total: $11.00")
+        rule.waitForText("Apply")
+        rule.onNodeWithText("Total: $11.00").assertExists()
         rule.onNodeWithText("Budget ($)").performTextReplacement("8")
         rule.onNodeWithText("Apply").performClick()
         // Zinnias, the dearest flower with more than one, go first: 2 × $1.00 + 1 × $2.00 + $3.00.

@@ -48,9 +48,9 @@ class ProjectTest {
         rule.onNodeWithText("ZIP code").assertTextContains("60601")
         rule.onNodeWithText("Project name").performTextReplacement("Back yard")
         rule.onNodeWithText("Save").performClick()
-        rule.waitForText("Back yard")
+        rule.waitForText("Zone 6a")
+        rule.onNodeWithText("Back yard").assertExists()
         rule.onNodeWithText("Front yard").assertDoesNotExist()
-        rule.onNodeWithText("Zone 6a").assertExists()
     }
 
     @Test
