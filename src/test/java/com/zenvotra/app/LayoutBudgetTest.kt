@@ -55,7 +55,7 @@ class LayoutBudgetTest {
         openLayoutOfThreeFlowers()
         rule.onNodeWithText("Budget").performClick()
         rule.waitForText("Apply")
-        rule.onNodeWithText("Total: $11.00").assertExists()
+        rule.waitForText("Total: $11.00")
         rule.onNodeWithText("Budget ($)").performTextReplacement("8")
         rule.onNodeWithText("Apply").performClick()
         // Zinnias, the dearest flower with more than one, go first: 2 × $1.00 + 1 × $2.00 + $3.00.
