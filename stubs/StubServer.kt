@@ -26,10 +26,10 @@ object StubServer {
 
     private var server: HttpServer? = null
 
-    private val species by lazy { Json.parseToJsonElement(resource("perenual-species.json")).jsonArray }
-    private val crops by lazy { Json.parseToJsonElement(resource("openfarm-crops.json")).jsonArray }
+    private val species by lazy { Json.parseToJsonElement(resource("perenual-species.json")).jsonObject["data"]!!.jsonArray }
+    private val crops by lazy { Json.parseToJsonElement(resource("openfarm-crops.json")).jsonObject["data"]!!.jsonArray }
     private val zones by lazy {
-        resource("zip-zones.csv").lines().drop(1).filter { it.isNotBlank() }
+        resource("zip-zones.csv").lines().filter { it.isNotBlank() && !it.startsWith("#") }.drop(1)
             .associate { line -> line.split(',').let { it[0].trim() to it[1].trim() } }
     }
 

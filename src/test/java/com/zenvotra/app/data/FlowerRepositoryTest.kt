@@ -11,6 +11,9 @@ import com.zenvotra.app.data.remote.PerenualApi
 import com.zenvotra.app.data.remote.fallback.OpenFarmClient
 import com.zenvotra.app.data.repository.FlowerRepository
 import com.zenvotra.app.di.NetworkModule
+import com.zenvotra.app.domain.model.FlowerSource
+import com.zenvotra.app.domain.model.SunExposure
+import com.zenvotra.app.domain.usecase.SearchFlowersUseCase
 import com.zenvotra.stubs.StubServer
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
@@ -38,15 +41,23 @@ class FlowerRepositoryTest {
     @After
     fun close() = db.close()
 
+    private fun storeLocal(name: String, sun: String) = runBlocking {
+        db.flowerDao().insert(FlowerEntity(0, name, null, 3, 8, 6, 6, 6, 9, 2, 11, sun, "Pink", "Annual", "CUSTOM", null, 0))
+    }
+
     @Test
     fun localMatchAsksNoServer() {
-        runBlocking {
-            db.flowerDao().insert(
-                FlowerEntity(0, "Moss rose", "Portulaca grandiflora", 3, 8, 6, 6, 6, 9, 2, 11, "FULL_SUN", "Pink", "Annual", "CUSTOM", null, 0)
-            )
-        }
+        storeLocal("Moss rose", "FULL_SUN")
         assertEquals(listOf("Moss rose" to "CUSTOM"), search("rose"))
         assertEquals(emptyList<String>(), StubServer.requests)
+    }
+
+    @Test
+    fun searchUseCaseFiltersByZoneAndSunIntoTheDomainModel() {
+        storeLocal("Moss rose", "FULL_SUN")
+        storeLocal("Shade rose", "FULL_SHADE")
+        val flowers = runBlocking { SearchFlowersUseCase(repository())("rose", zone = 5, sun = "FULL_SUN") }
+        assertEquals(listOf(Triple("Moss rose", SunExposure.FULL_SUN, FlowerSource.CUSTOM)), flowers.map { Triple(it.commonName, it.sunRequirement, it.source) })
     }
 
     @Test
