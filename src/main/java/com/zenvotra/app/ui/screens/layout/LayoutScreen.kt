@@ -4,20 +4,15 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -32,7 +27,7 @@ import com.zenvotra.app.domain.model.LayoutResult
 import com.zenvotra.app.domain.model.Money
 import com.zenvotra.app.domain.model.UnitSystem
 import com.zenvotra.app.domain.model.toDisplayLength
-import com.zenvotra.app.ui.screens.BackTopBar
+import com.zenvotra.app.ui.screens.FormScreen
 import com.zenvotra.app.ui.theme.EarthBrownLight
 import com.zenvotra.app.ui.util.FlowerPalette
 
@@ -43,27 +38,22 @@ fun LayoutScreen(
     viewModel: LayoutViewModel = hiltViewModel()
 ) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
-    Scaffold(topBar = { BackTopBar("Layout", onNavigateBack) }) { padding ->
-        Column(
-            modifier = Modifier.padding(padding).padding(16.dp).verticalScroll(rememberScrollState()),
-            verticalArrangement = Arrangement.spacedBy(8.dp)
-        ) {
-            if (state.isGenerating) CircularProgressIndicator()
-            state.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-            val bed = state.bed
-            val result = state.layoutResult
-            if (bed != null) {
-                Text(
-                    "Bed ${bed.lengthInches.toDisplayLength(UnitSystem.INCHES)} × " +
-                        bed.widthInches.toDisplayLength(UnitSystem.INCHES)
-                )
-                if (result != null) BedDrawing(bed, result)
-            }
-            if (result != null) CostBreakdown(result)
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedButton(onClick = viewModel::regenerate) { Text("Regenerate") }
-                Button(onClick = { onNavigateToBudget(viewModel.bedId) }) { Text("Budget") }
-            }
+    FormScreen("Layout", onNavigateBack) {
+        if (state.isGenerating) CircularProgressIndicator()
+        state.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        val bed = state.bed
+        val result = state.layoutResult
+        if (bed != null) {
+            Text(
+                "Bed ${bed.lengthInches.toDisplayLength(UnitSystem.INCHES)} × " +
+                    bed.widthInches.toDisplayLength(UnitSystem.INCHES)
+            )
+            if (result != null) BedDrawing(bed, result)
+        }
+        if (result != null) CostBreakdown(result)
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            OutlinedButton(onClick = viewModel::regenerate) { Text("Regenerate") }
+            Button(onClick = { onNavigateToBudget(viewModel.bedId) }) { Text("Budget") }
         }
     }
 }
@@ -101,7 +91,7 @@ private fun BedDrawing(bed: BedEntity, result: LayoutResult) {
  * One line per flower (quantity, unit price, subtotal), the total, then the layout's warnings.
  */
 @Composable
-fun CostBreakdown(result: LayoutResult) {
+fun CostBreakdown(result: LayoutResult, warnings: List<String> = result.warnings) {
     Text("Cost", style = MaterialTheme.typography.titleMedium)
     result.costBreakdown.forEach { line ->
         Text(
@@ -110,5 +100,5 @@ fun CostBreakdown(result: LayoutResult) {
         )
     }
     Text("Total: ${Money(result.totalCents).format()}", style = MaterialTheme.typography.titleSmall)
-    result.warnings.forEach { Text(it, color = MaterialTheme.colorScheme.error) }
+    warnings.forEach { Text(it, color = MaterialTheme.colorScheme.error) }
 }
