@@ -7,6 +7,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.zenvotra.app.data.local.entity.BedEntity
+import kotlinx.coroutines.flow.first
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,9 +57,14 @@ class ProjectTest {
     }
 
     @Test
-    fun deleteRemovesTheProject() {
-        rule.createProject("Front yard")
+    fun deleteRemovesTheProjectWithItsBeds() {
+        rule.openFlowerSearch()
+        rule.onNodeWithContentDescription("Back").performClick()
+        rule.waitForText("Save bed")
+        rule.onNodeWithContentDescription("Back").performClick()
+        rule.waitForText("Add bed")
         rule.onNodeWithContentDescription("Delete Front yard").performClick()
         rule.waitForText("No projects yet", substring = true)
+        assertEquals(emptyList<BedEntity>(), withAppDb { bedDao().getByProjectId(1).first() })
     }
 }
