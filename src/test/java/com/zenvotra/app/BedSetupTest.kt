@@ -7,8 +7,13 @@ import android.provider.MediaStore
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.Room
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.zenvotra.app.data.local.ShambaDb
 import com.zenvotra.app.data.local.entity.BedEntity
+import com.zenvotra.app.data.repository.BedRepository
+import com.zenvotra.app.ui.screens.bedsetup.BedSetupViewModel
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -66,5 +71,19 @@ class BedSetupTest {
         rule.onNodeWithText("Save bed").performClick()
         rule.waitForText("Choose flowers")
         assertEquals(photo.toString(), storedBeds().single().photoUri)
+    }
+
+    /** No screen opens a stored bed yet; its route with a bedId edits that bed in place. */
+    @Test
+    fun existingBedIsUpdatedNotDuplicated() {
+        rule.openFlowerSearch("48", "24")
+        val db = Room.databaseBuilder(rule.activity, ShambaDb::class.java, "shamba_works.db").build()
+        val viewModel = BedSetupViewModel(SavedStateHandle(mapOf("projectId" to 1L, "bedId" to 1L)), BedRepository(db.bedDao()))
+        rule.waitFor { viewModel.uiState.value.length == "48" }
+        viewModel.setWidth("30")
+        viewModel.saveBed()
+        rule.waitFor { viewModel.uiState.value.savedBedId != null }
+        db.close()
+        assertEquals(listOf(BedEntity(1, 1, null, 48, 30, "SOUTH", "FULL_SUN", null)), storedBeds())
     }
 }

@@ -36,7 +36,8 @@ class FlowerRepository @Inject constructor(
                 recordApiUsage()
                 val entities = response.data.map { it.toEntity() }
                 if (entities.isNotEmpty()) {
-                    flowerDao.insertAll(entities)
+                    // Species already cached (their rows failed the filter) are not stored again.
+                    flowerDao.insertAll(entities.filter { flowerDao.getByPerenualId(it.perenualId!!) == null })
                     // Results are read back from the DAO so remote rows get the same fuzzy match
                     // and filter as cached ones; a non-empty reply returns here even if filtering
                     // leaves nothing, and OpenFarm is not tried.
@@ -49,7 +50,10 @@ class FlowerRepository @Inject constructor(
         try {
             val results = openFarmClient.search(query)
             if (results.isNotEmpty()) {
-                flowerDao.insertAll(results)
+                // Crops already cached under the same name are not stored again.
+                flowerDao.insertAll(results.filter { crop ->
+                    flowerDao.fuzzySearch(crop.commonName).none { it.commonName == crop.commonName && it.source == crop.source }
+                })
                 return flowerDao.fuzzySearch(query).filterBy(zone, sun)
             }
         } catch (_: Exception) {}

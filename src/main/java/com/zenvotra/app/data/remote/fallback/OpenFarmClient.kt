@@ -30,7 +30,10 @@ class OpenFarmClient @Inject constructor(
         // execute() blocks the calling thread even though this function suspends.
         val response = client.newCall(request).execute()
         // A non-2xx status yields an empty list rather than an exception.
-        if (!response.isSuccessful) return emptyList()
+        if (!response.isSuccessful) {
+            response.close()
+            return emptyList()
+        }
 
         val body = response.body?.string() ?: return emptyList()
         // A malformed body throws a serialization error, not an IOException.

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
+import com.zenvotra.app.data.local.entity.BedEntity
 import com.zenvotra.app.data.repository.BedRepository
 import com.zenvotra.app.domain.model.FrontEdge
 import com.zenvotra.app.domain.model.SunExposure
@@ -30,6 +31,8 @@ class BedSetupViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(BedSetupUiState())
     val uiState: StateFlow<BedSetupUiState> = _uiState.asStateFlow()
 
+    private var existingBed: BedEntity? = null
+
     init {
         // A bedId of 0 means a new bed, so nothing is loaded.
         if (bedId != 0L) {
@@ -44,6 +47,7 @@ class BedSetupViewModel @Inject constructor(
             // form.
             val bed = bedRepository.getById(bedId).firstOrNull()
             if (bed != null) {
+                existingBed = bed
                 _uiState.update {
                     // valueOf expects the enum names that saveBed writes via .name; any other
                     // stored string throws.
@@ -114,7 +118,21 @@ class BedSetupViewModel @Inject constructor(
         viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true, error = null) }
             try {
-                val newBedId = bedRepository.create(
+                // Update is chosen only when the load found a bed. Otherwise a new bed is created.
+                val existing = existingBed
+                val newBedId = if (existing != null) {
+                    bedRepository.update(
+                        existing.copy(
+                            photoUri = state.photoUri,
+                            lengthInches = lengthInches,
+                            widthInches = widthInches,
+                            frontEdge = state.frontEdge.name,
+                            sunExposure = state.sunExposure.name,
+                            compassOrientationDegrees = compassDegrees
+                        )
+                    )
+                    existing.id
+                } else bedRepository.create(
                     projectId = projectId,
                     photoUri = state.photoUri,
                     lengthInches = lengthInches,

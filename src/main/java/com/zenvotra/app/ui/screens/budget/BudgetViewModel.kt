@@ -98,8 +98,9 @@ class BudgetViewModel @Inject constructor(
         val b = bed ?: return
         // Non-numeric budget text is ignored
         val budgetDollars = _uiState.value.budgetText.toDoubleOrNull() ?: return
-        // Dollars become whole cents, truncated toward zero: "12.5" gives 1250.
-        val budget = (100 * budgetDollars).toLong()
+        // Dollars become whole cents, rounded so "19.99" gives 1999 even when the double product
+        // falls just below it.
+        val budget = Math.round(100 * budgetDollars)
 
         // Each apply regenerates from the cached bed and selections, replacing the previous result
         // and its warnings.
