@@ -8,5 +8,5 @@ import com.zenvotra.app.ui.theme.ZenvoTraTheme
  */
 @Composable
 fun ShambaNavHost() {
-    ZenvoTraTheme(`ComposableSingletons$ShambaNavHostKt`.lambda_1)
+    ZenvoTraTheme(ShambaNavGraph.content)
 }

@@ -1,7 +1,6 @@
 package com.zenvotra.app.ui.nav
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -14,10 +13,9 @@ import com.zenvotra.app.ui.screens.layout.LayoutScreen
 import com.zenvotra.app.ui.screens.projectsetup.ProjectSetupScreen
 import com.zenvotra.app.ui.screens.settings.SettingsScreen
 
-object `ComposableSingletons$ShambaNavHostKt` {
+object ShambaNavGraph {
     // Root navigation graph: one destination per typed route, starting at HomeRoute.
-    @Suppress("UNCHECKED_CAST")
-    internal var lambda_1: @Composable (() -> Unit) = composableLambdaInstance(-1588269225, false, @Composable {
+    internal val content: @Composable () -> Unit = {
       // Remembered so the same controller survives recomposition; every destination's callbacks
       // share it and act on one back stack.
       val navController: NavHostController = rememberNavController()
@@ -74,6 +72,6 @@ object `ComposableSingletons$ShambaNavHostKt` {
           SettingsScreen(onNavigateBack = { navController.popBackStack() })
         }
       }
-    }) as @Composable (() -> Unit)
+    }
 
 }
