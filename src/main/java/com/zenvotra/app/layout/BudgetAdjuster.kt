@@ -23,12 +23,12 @@ object BudgetAdjuster {
         val warnings = mutableListOf<String>()
         val mutablePlacements = placements.toMutableList()
         // Maps selection id to unit price; a repeated id keeps the last price.
-        val quantityBySelection = selections.associate { it.id to it.unitPriceCents }
+        val priceBySelection = selections.associate { it.id to it.unitPriceCents }
 
         // Sort selections by price descending to know which to reduce first
         val selectionsByPrice = selections.sortedByDescending { it.unitPriceCents }
 
-        var currentCost = calculateTotalCost(mutablePlacements, quantityBySelection)
+        var currentCost = calculateTotalCost(mutablePlacements, priceBySelection)
 
         // Each pass drops one placement of the priciest selection still holding more than one, so
         // every selection keeps at least one placement and the loop ends.
@@ -46,7 +46,7 @@ object BudgetAdjuster {
                 mutablePlacements.removeAt(indexToRemove)
             }
 
-            currentCost = calculateTotalCost(mutablePlacements, quantityBySelection)
+            currentCost = calculateTotalCost(mutablePlacements, priceBySelection)
         }
 
         // Reached only when no selection has more than one placement and the cost still exceeds

@@ -1,7 +1,6 @@
 package com.zenvotra.app.layout
 
 import com.zenvotra.app.domain.model.Flower
-import kotlin.ranges.IntRange
 
 object HeightTiering {
 
@@ -27,11 +26,9 @@ object HeightTiering {
                 val third = sorted.size / 3
                 val remainder = sorted.size % 3
                 val result = mutableMapOf<Flower, Tier>()
-                val frontEnd = third
-                val middleEnd = frontEnd + third + (if (remainder >= 2) 1 else 0)
                 sorted.forEachIndexed { index, flower ->
                     val tier = when {
-                        index < frontEnd -> Tier.FRONT
+                        index < third -> Tier.FRONT
                         // With 5 flowers, third=1 and remainder=2, so index 0 is FRONT, 1–2 are
                         // MIDDLE and 3–4 are BACK.
                         index < third * 2 + (if (remainder >= 1) 1 else 0) -> Tier.MIDDLE
