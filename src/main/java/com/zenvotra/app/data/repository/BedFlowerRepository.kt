@@ -19,17 +19,17 @@ class BedFlowerRepository @Inject constructor(
         bedFlowerDao.getByBedId(bedId)
 
     /**
-     * qty may be null while requestedQty is always given; the Long returned comes straight from
-     * the DAO insert.
+     * quantityAvailable may be null while requestedQuantity is always given; the Long returned
+     * comes straight from the DAO insert.
      */
-    suspend fun add(bedId: Long, flowerId: Long, priceCents: Long, qty: Int?, requestedQty: Int): Long =
+    suspend fun add(bedId: Long, flowerId: Long, priceCents: Long, quantityAvailable: Int?, requestedQuantity: Int): Long =
         bedFlowerDao.insert(
             BedFlowerEntity(
                 bedId = bedId,
                 flowerId = flowerId,
                 unitPriceCents = priceCents,
-                quantityAvailable = qty,
-                requestedQuantity = requestedQty
+                quantityAvailable = quantityAvailable,
+                requestedQuantity = requestedQuantity
             )
         )
 

@@ -95,7 +95,7 @@ class BudgetViewModel @Inject constructor(
 
     fun applyBudget() {
         // Does nothing until loadData has built the bed.
-        val b = bed ?: return
+        val loadedBed = bed ?: return
         // Non-numeric budget text is ignored
         val budgetDollars = _uiState.value.budgetText.toDoubleOrNull() ?: return
         // Dollars become whole cents, rounded so "19.99" gives 1999 even when the double product
@@ -106,7 +106,7 @@ class BudgetViewModel @Inject constructor(
         // and its warnings.
         viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true) }
-            val result = layoutEngine.generate(b, selections, budget)
+            val result = layoutEngine.generate(loadedBed, selections, budget)
             _uiState.update { it.copy(isLoading = false, layoutResult = result, warnings = result.warnings) }
         }
     }
