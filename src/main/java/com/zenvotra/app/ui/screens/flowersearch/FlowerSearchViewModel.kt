@@ -106,9 +106,7 @@ class FlowerSearchViewModel @Inject constructor(
     fun confirmAddFlower() {
         val state = _uiState.value
         val flower = state.addDialogFlower ?: return
-        // Empty or unparseable price becomes 0 cents. Rounding instead of truncating keeps "2.55"
-        // at 255 cents rather than 254 when the double product falls just below.
-        val priceCents = state.addDialogPrice.toDoubleOrNull()?.let { Math.round(it * 100) } ?: 0L
+        val priceCents = dollarsTextToCents(state.addDialogPrice)
         // Empty or non-numeric quantity falls back to 1, matching the dialog's default.
         val qty = state.addDialogQty.toIntOrNull() ?: 1
 
@@ -180,3 +178,9 @@ class FlowerSearchViewModel @Inject constructor(
         }
     }
 }
+
+/**
+ * Empty or unparseable price becomes 0 cents. Rounding instead of truncating keeps "2.55" at 255
+ * cents rather than 254 when the double product falls just below.
+ */
+internal fun dollarsTextToCents(text: String): Long = text.toDoubleOrNull()?.let { Math.round(it * 100) } ?: 0L
